@@ -187,6 +187,86 @@ public class ChooseLevelScene extends CCLayer
         int y=445;
         for (int i=1;i<10;i++)
         {
+        	AddMissionLabels(ButtonMgr, i, y);
+            y-=45;
+        }
+        
+        CCSprite BackButton = CCSprite.sprite(ButtonMgr, CGRect.make(0, 47,180,46));
+        BackButton.setScale(0.9f);
+        // Same order rule as the store button: setScaleX after setScale narrows the back button to
+        // 0.65 wide.
+        BackButton.setScaleX(0.65f);
+        BackButton.setPosition(72,32);
+        ButtonMgr.addChild(BackButton,2);
+        
+        CCSprite BackTxt = CCSprite.sprite(ButtonMgr, CGRect.make(190,49,63,21));
+        BackTxt.setScale(0.8f);
+        BackTxt.setPosition(72,35);
+        ButtonMgr.addChild(BackTxt,3);   
+        
+        
+        // Lock icons go on rows 2-8 at the right edge of the button; row i is locked while
+        // LevelFinished < i-1, matching the touch tests.
+        if (GameManager.sharedDirector().LevelFinished<1 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button2.getPosition().y);
+        	// z 10 keeps the lock above the button, the highlight and the row labels.
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        if (GameManager.sharedDirector().LevelFinished<2 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button3.getPosition().y);
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        if (GameManager.sharedDirector().LevelFinished<3 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button4.getPosition().y);
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        if (GameManager.sharedDirector().LevelFinished<4 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button5.getPosition().y);
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        if (GameManager.sharedDirector().LevelFinished<5 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button6.getPosition().y);
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        if (GameManager.sharedDirector().LevelFinished<6 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button7.getPosition().y);
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        if (GameManager.sharedDirector().LevelFinished<7 && LockPickerEnabled==false)
+        {
+        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
+        	LockButton.setScale(0.75f);
+        	LockButton.setPosition(265,Button8.getPosition().y);
+        	ButtonMgr.addChild(LockButton,10);
+        }
+        
+        
+    }
+
+    /**
+     * Adds the number and title cells of row i (1 to 9), centred on y, to the sheet. LevelInfoScene
+     * shows the chosen row with the same cells.
+     */
+    static void AddMissionLabels(CCSpriteSheet ButtonMgr, int i, int y)
+    {
         	CGRect MissionNrRect=CGRect.make(0, 0, 0, 0);
         	CGRect MissionNrRect2=CGRect.make(0, 0, 0, 0);
         	CGRect MissionTitleRect=CGRect.make(0, 0, 0, 0);
@@ -260,77 +340,6 @@ public class ChooseLevelScene extends CCLayer
             }
             ButtonMgr.addChild(SpriteMissionNr,8);
             ButtonMgr.addChild(SpriteMission,8);
-            y-=45;
-        }
-        
-        CCSprite BackButton = CCSprite.sprite(ButtonMgr, CGRect.make(0, 47,180,46));
-        BackButton.setScale(0.9f);
-        // Same order rule as the store button: setScaleX after setScale narrows the back button to
-        // 0.65 wide.
-        BackButton.setScaleX(0.65f);
-        BackButton.setPosition(72,32);
-        ButtonMgr.addChild(BackButton,2);
-        
-        CCSprite BackTxt = CCSprite.sprite(ButtonMgr, CGRect.make(190,49,63,21));
-        BackTxt.setScale(0.8f);
-        BackTxt.setPosition(72,35);
-        ButtonMgr.addChild(BackTxt,3);   
-        
-        
-        // Lock icons go on rows 2-8 at the right edge of the button; row i is locked while
-        // LevelFinished < i-1, matching the touch tests.
-        if (GameManager.sharedDirector().LevelFinished<1 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button2.getPosition().y);
-        	// z 10 keeps the lock above the button, the highlight and the row labels.
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        if (GameManager.sharedDirector().LevelFinished<2 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button3.getPosition().y);
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        if (GameManager.sharedDirector().LevelFinished<3 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button4.getPosition().y);
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        if (GameManager.sharedDirector().LevelFinished<4 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button5.getPosition().y);
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        if (GameManager.sharedDirector().LevelFinished<5 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button6.getPosition().y);
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        if (GameManager.sharedDirector().LevelFinished<6 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button7.getPosition().y);
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        if (GameManager.sharedDirector().LevelFinished<7 && LockPickerEnabled==false)
-        {
-        	CCSprite LockButton = CCSprite.sprite(ButtonMgr, CGRect.make(235,254,49,54));
-        	LockButton.setScale(0.75f);
-        	LockButton.setPosition(265,Button8.getPosition().y);
-        	ButtonMgr.addChild(LockButton,10);
-        }
-        
-        
     }
 
     @Override

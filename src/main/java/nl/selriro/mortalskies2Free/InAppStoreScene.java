@@ -865,6 +865,56 @@ public class InAppStoreScene extends CCLayer {
 		return true;
 	}
 
+	/**
+	 * PayPal paid for StoreItemInProgress: it is owned from now on and its marker shows.
+	 */
+	public void PayPalSucceeded(String transactionID, String paymentStatus) {
+
+		switch (StoreItemInProgress) {
+		case ELazyAchiever:
+			GameManager.sharedDirector().lazyachieverboughed = true;
+			break;
+		case ELockPicker:
+			GameManager.sharedDirector().lockpickerboughed = true;
+			break;
+		case EMegaDiscount:
+			GameManager.sharedDirector().megadiscountboughed = true;
+			break;
+		case EMoreDiscount:
+			GameManager.sharedDirector().morediscountboughed = true;
+			break;
+		case EMoreWings:
+			GameManager.sharedDirector().morewingsboughed = true;
+			break;
+		case EXP10:
+			GameManager.sharedDirector().xp10boughed = true;
+			break;
+		case EXP20:
+			GameManager.sharedDirector().xp20boughed = true;
+			break;
+		case EXP40:
+			GameManager.sharedDirector().xp40boughed = true;
+			break;
+		default:
+			break;
+		}
+
+		FillInOwned();
+		StoreItemInProgress = EStoreItem.ENone;
+	}
+
+	public void PayPalFailed(String paymentStatus, String correlationID,
+			String transactionID, String errorID, String errorMessage) {
+
+		GoogleError.setVisible(true);
+		StoreItemInProgress = EStoreItem.ENone;
+	}
+
+	public void PayPalCanceled(String paymentStatus) {
+
+		StoreItemInProgress = EStoreItem.ENone;
+	}
+
 	private boolean NetWorkAvailable() {
 
 		boolean netw = ((activity) CCDirector.sharedDirector().getActivity())
