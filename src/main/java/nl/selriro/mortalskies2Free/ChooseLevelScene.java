@@ -382,6 +382,10 @@ public class ChooseLevelScene extends CCLayer
         {
         	SelectedButton.setPosition(163,130);
         	SelectedButton.setVisible(true);
+        }else if (p.y>63 && p.y<108 )
+        {
+        	SelectedButton.setPosition(163,85);
+        	SelectedButton.setVisible(true);
         }
                 
          // Returning true marks the touch as handled by this layer.

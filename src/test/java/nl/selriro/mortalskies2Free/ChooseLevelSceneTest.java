@@ -74,6 +74,9 @@ public class ChooseLevelSceneTest extends GameTest {
 		tap(50, 30);
 		tap(163, 63);
 		assertTrue(runningLayer() instanceof ChooseLevelScene);
+		press(163, 64);
+		assertTrue(chooseLevel().SelectedButton.getVisible());
+		assertEquals(85, chooseLevel().SelectedButton.getPosition().y, 0);
 		tap(163, 64);
 		assertEquals(9, GameManager.sharedDirector().Level);
 	}
