@@ -187,29 +187,29 @@ public class InAppStoreScene extends CCLayer {
 	 * One looping coin per item. Every coin shares one cycle length and only the start offset
 	 * differs, so the coins shine one after another and never drift apart.
 	 */
-	private void InitAnimatedCoins(CCSpriteSheet ButtonMangar) {
+	private void InitAnimatedCoins(CCSpriteSheet ButtonMgr) {
 
 		for (int i = 0; i < 8; i++) {
-			CCSprite Coin = CCSprite.sprite(ButtonMangar,
+			CCSprite Coin = CCSprite.sprite(ButtonMgr,
 					CGRect.make(158, 359, 34, 34));
 
 			// Seven frames at 0.1 s take 0.7 s. The last frame repeats the first, so the coin
 			// rests on its starting image during the waits.
 			CCAnimation CoinAnimation = CCAnimation.animation(
 					"CoinAnimation", 0.1f);
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(158, 359, 34, 34));
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(198, 359, 34, 34));
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(238, 359, 34, 34));
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(158, 399, 34, 34));
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(198, 399, 34, 34));
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(238, 399, 34, 34));
-			CoinAnimation.addFrame(ButtonMangar.getTexture(),
+			CoinAnimation.addFrame(ButtonMgr.getTexture(),
 					CGRect.make(158, 359, 34, 34));
 
 			// Every index from 0 to 7 overrides this, so 2f is never used.
@@ -264,7 +264,7 @@ public class InAppStoreScene extends CCLayer {
 			Coin.runAction(CCRepeatForever.action(CCSequence
 					.actions(dummymoveactionbefore, action,
 							dummymoveactionafter)));
-			ButtonMangar.addChild(Coin, 2);
+			ButtonMgr.addChild(Coin, 2);
 		}
 	}
 
