@@ -104,10 +104,10 @@ public class ChooseLevelScene extends CCLayer
             CoinAnimation.addFrame(ButtonMgr.getTexture(), CGRect.make(158,359,34,34)); 
             
             Coin.setScale(0.6f);
-            CCIntervalAction actionC5 = CCAnimate.action(CoinAnimation);
+            CCIntervalAction CoinAnimateAction = CCAnimate.action(CoinAnimation);
             // A zero-distance move used only as a 2 second pause between spins.
             CCIntervalAction dummymove=CCMoveBy.action(2, CGPoint.make(0, 0));
-            Coin.runAction( CCRepeatForever.action( CCSequence.actions(dummymove,actionC5)));
+            Coin.runAction( CCRepeatForever.action( CCSequence.actions(dummymove,CoinAnimateAction)));
             ButtonMgr.addChild(Coin,6);
             // Placed 37 units right of the store text, on the same baseline.
             Coin.setPosition(ButtonStoreTxt.getPosition().x+37, ButtonStoreTxt.getPosition().y);

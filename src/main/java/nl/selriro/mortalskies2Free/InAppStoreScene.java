@@ -452,8 +452,8 @@ public class InAppStoreScene extends CCLayer {
 		PlaneAnimation3.addFrame(TranspMgr.getTexture(),
 				CGRect.make(37, 492, 42, 56));
 
-		CCIntervalAction action31 = CCAnimate.action(PlaneAnimation3);
-		Plane3Sprite.runAction(CCRepeatForever.action(action31));
+		CCIntervalAction action3 = CCAnimate.action(PlaneAnimation3);
+		Plane3Sprite.runAction(CCRepeatForever.action(action3));
 
 		TranspMgr.addChild(Plane3Sprite, 2);
 
@@ -495,8 +495,8 @@ public class InAppStoreScene extends CCLayer {
 		PlaneAnimation4.addFrame(TranspMgr.getTexture(),
 				CGRect.make(487, 518, 42, 58));
 
-		CCIntervalAction action41 = CCAnimate.action(PlaneAnimation4);
-		Plane4Sprite.runAction(CCRepeatForever.action(action41));
+		CCIntervalAction action4 = CCAnimate.action(PlaneAnimation4);
+		Plane4Sprite.runAction(CCRepeatForever.action(action4));
 
 		TranspMgr.addChild(Plane4Sprite, 2);
 
@@ -538,8 +538,8 @@ public class InAppStoreScene extends CCLayer {
 		PlaneAnimation5.addFrame(TranspMgr.getTexture(),
 				CGRect.make(462, 577, 42, 56));
 
-		CCIntervalAction action51 = CCAnimate.action(PlaneAnimation5);
-		Plane5Sprite.runAction(CCRepeatForever.action(action51));
+		CCIntervalAction action5 = CCAnimate.action(PlaneAnimation5);
+		Plane5Sprite.runAction(CCRepeatForever.action(action5));
 
 		TranspMgr.addChild(Plane5Sprite, 2);
 
