@@ -917,10 +917,8 @@ public class InAppStoreScene extends CCLayer {
 
 	private boolean NetWorkAvailable() {
 
-		boolean netw = ((activity) CCDirector.sharedDirector().getActivity())
+		return ((activity) CCDirector.sharedDirector().getActivity())
 				.isNetworkAvailable();
-
-		return netw;
 	}
 
 	public void onExit() {
